@@ -1,0 +1,50 @@
+package zenneren.fullhdvideoplayer.videoplayer.Splash;
+
+import android.content.Intent;
+import android.util.Log;
+
+/**
+ * Interstitial listener: when loading fails it dismisses the dialog and continues with the intent;
+ * a() starts the same intent.
+ */
+class AdmobLoadListener extends com.google.android.gms.ads.c_2 {
+    final MainActivity activity;
+    final com.google.android.gms.ads.k_2 interstitialAd;
+    final LoadingDialog dialog;
+    final Intent intent;
+
+    AdmobLoadListener(MainActivity activity, com.google.android.gms.ads.k_2 interstitialAd, LoadingDialog dialog, Intent intent) {
+        this.activity = activity;
+        this.interstitialAd = interstitialAd;
+        this.dialog = dialog;
+        this.intent = intent;
+    }
+
+    public void a(int i) {
+        this.dialog.dismiss();
+        Log.e("admob Fail to load", ":-" + i);
+        this.activity.continueWithIntent(this.intent);
+    }
+
+    /**
+     * Calls interstitialAd.b() before dismissing the loading dialog.
+     */
+    public void d() {
+        this.interstitialAd.b();
+        this.dialog.dismiss();
+        Log.e("admob AdLoaded", ":-");
+    }
+
+    public void H() {
+    }
+
+    public void c() {
+    }
+
+    public void e() {
+    }
+
+    public void a() {
+        this.activity.startActivity(this.intent);
+    }
+}

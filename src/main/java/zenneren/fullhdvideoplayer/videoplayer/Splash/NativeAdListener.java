@@ -1,0 +1,46 @@
+package zenneren.fullhdvideoplayer.videoplayer.Splash;
+
+import android.util.Log;
+
+/**
+ * Native ad listener: a failure hides the placeholder and logs the error code; clicks and closes
+ * are only logged.
+ */
+class NativeAdListener extends com.google.android.gms.ads.c_2 {
+    final MainActivity activity;
+
+    NativeAdListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public void a(int i) {
+        this.activity.nativeAdPlaceholder.setVisibility(8);
+        Log.e("Dk's", "Failed to load native: " + i);
+    }
+
+    public void b() {
+        super.b();
+    }
+
+    public void H() {
+        super.H();
+        Log.e("Dk's", "native click : ");
+    }
+
+    public void c() {
+        super.c();
+    }
+
+    public void d() {
+        super.d();
+    }
+
+    public void a() {
+        super.a();
+        Log.e("Dk's", "native closed : ");
+    }
+
+    public void e() {
+        super.e();
+    }
+}

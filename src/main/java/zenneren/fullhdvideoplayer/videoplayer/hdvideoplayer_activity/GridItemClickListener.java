@@ -1,0 +1,34 @@
+package zenneren.fullhdvideoplayer.videoplayer.hdvideoplayer_activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * In selection mode a tap toggles the item. Otherwise it builds a player intent and hands it to
+ * showAdmobThenStart.
+ */
+class GridItemClickListener implements View.OnClickListener {
+    final zenneren.fullhdvideoplayer.videoplayer.hdvideoplayer_activity.VideoGridAdapter adapter;
+    final int position;
+
+    GridItemClickListener(zenneren.fullhdvideoplayer.videoplayer.hdvideoplayer_activity.VideoGridAdapter _adpter, int _position) {
+        adapter = _adpter;
+        position = _position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.activity.selectionMode) {
+            adapter.activity.toggleSelection(position);
+            adapter.activity.adapter.c();
+        } else {
+            Intent i = new Intent(adapter.activity, hdvideoplayer_VideoPlayerActivity.class);
+            // path, position and pathList all come from displayList, so position indexes the same
+            // list that is passed as pathList.
+            i.putExtra("path", adapter.activity.displayList.get(position).get("path"));
+            i.putExtra("position", position);
+            i.putExtra("pathList", adapter.activity.displayList);
+            adapter.activity.showAdmobThenStart(i);
+        }
+    }
+}

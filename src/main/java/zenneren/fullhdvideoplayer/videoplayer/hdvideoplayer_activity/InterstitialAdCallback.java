@@ -1,0 +1,60 @@
+package zenneren.fullhdvideoplayer.videoplayer.hdvideoplayer_activity;
+
+import android.content.Intent;
+import android.util.Log;
+
+import zenneren.fullhdvideoplayer.videoplayer.Splash.LoadingDialog;
+
+// AdMob interstitial listener used before launching a selected video.
+class InterstitialAdCallback extends com.google.android.gms.ads.c_2 {
+
+    final hdvideoplayer_VideoListActivity activity;
+    final com.google.android.gms.ads.k_2 interstitialAd;
+
+    final LoadingDialog loadingDialog;
+    final Intent intent;
+
+    InterstitialAdCallback(hdvideoplayer_VideoListActivity videoListActivity, com.google.android.gms.ads.k_2 interstitialAd, LoadingDialog loadingDialog, Intent intent) {
+        super();
+        this.activity=videoListActivity;
+        this.interstitialAd = interstitialAd;
+        this.loadingDialog = loadingDialog;
+        this.intent = intent;
+    }
+
+    @Override
+    public void a() {
+        activity.startActivity( intent);
+    }
+
+    @Override
+    public void c() {
+    }
+
+    // on load failure fall back to the other interstitial
+    @Override
+    public void a(int i) {
+        // The dialog is dismissed before the fallback runs, so it is not left on screen.
+        loadingDialog.dismiss();
+        Log.e("admob Fail to load", ":-" + i);
+        activity.showInterstitialAd(intent);
+    }
+
+    @Override
+    public void H() {
+    }
+
+    @Override
+    public void e() {
+    }
+
+    /**
+     * Dismisses the loading dialog here. The intent is started from a(), not from this method.
+     */
+    @Override
+    public void d() {
+        interstitialAd.b();
+        loadingDialog.dismiss();
+        Log.e("admob AdLoaded", ":-");
+    }
+}

@@ -1,0 +1,113 @@
+package zenneren.fullhdvideoplayer.videoplayer.hdvideoplayer_activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import java.util.List;
+
+/**
+ * List-screen twin of the grid listener. It hides the placeholder, builds the ad view and swaps it
+ * into the container.
+ */
+class ListNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+    final RelativeLayout placeholderLayout;
+    final LinearLayout adContainer;
+    final hdvideoplayer_VideoListActivity activity;
+
+    ListNativeAdLoadedListener(hdvideoplayer_VideoListActivity _activity, RelativeLayout _placeholderLayout, LinearLayout _adcontainer) {
+        activity = _activity;
+        placeholderLayout = _placeholderLayout;
+        adContainer = _adcontainer;
+    }
+
+    @Override
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+        placeholderLayout.setVisibility(View.GONE);
+        // Inflated without a parent; it is added to the container only after all assets are bound.
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(2131427364, null);
+        VideoController vc = unifiedNativeAd.j();
+        vc.setVideoLifecycleCallbacks(new ListNativeAdVideoCallback(this));
+
+        MediaView mediaView = adView.findViewById(2131230808);
+        ImageView mainImageView = adView.findViewById(2131230806);
+        // vc.a() decides which one of the media view and the main image view is registered; the
+        // other is hidden.
+        if (vc.a()) {
+            adView.setMediaView(mediaView);
+            mainImageView.setVisibility(View.GONE);
+        } else {
+            adView.setImageView(mainImageView);
+            mediaView.setVisibility(View.GONE);
+            // images.get(0) needs the list from f() to hold at least one image.
+            List<NativeAd.Image> images = unifiedNativeAd.f();
+            mainImageView.setImageDrawable(images.get(0).a());
+        }
+        // Asset views are registered first, because the getters below read them back to fill them.
+        adView.setHeadlineView(adView.findViewById(2131230805));
+        adView.setBodyView(adView.findViewById(2131230803));
+        adView.setCallToActionView(adView.findViewById(2131230804));
+        adView.setIconView(adView.findViewById(2131230802));
+        adView.setPriceView(adView.findViewById(2131230809));
+        adView.setStarRatingView(adView.findViewById(2131230810));
+        adView.setStoreView(adView.findViewById(2131230811));
+        adView.setAdvertiserView(adView.findViewById(2131230801));
+
+        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.d());
+        ((TextView) adView.getBodyView()).setText(unifiedNativeAd.b());
+        ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.c());
+
+        // A missing icon collapses with GONE. The other optional fields use INVISIBLE and keep
+        // their space.
+        if (unifiedNativeAd.e() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(
+                    unifiedNativeAd.e().a());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (unifiedNativeAd.g() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(unifiedNativeAd.g());
+        }
+
+        if (unifiedNativeAd.i() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(unifiedNativeAd.i());
+        }
+
+        if (unifiedNativeAd.h() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.h().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        if (unifiedNativeAd.a() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.a());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+        // setNativeAd runs only after every asset view is registered and filled.
+        adView.setNativeAd(unifiedNativeAd);
+        // Drops any earlier ad view, so only the latest ad is shown.
+        adContainer.removeAllViews();
+        adContainer.addView(adView);
+    }
+}

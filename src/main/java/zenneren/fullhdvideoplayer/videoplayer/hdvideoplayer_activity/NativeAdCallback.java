@@ -1,0 +1,58 @@
+package zenneren.fullhdvideoplayer.videoplayer.hdvideoplayer_activity;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+// Native ad listener for hdvideoplayer_VideoListActivity; hides the ad layout when loading fails.
+class NativeAdCallback extends com.google.android.gms.ads.c_2 {
+    final hdvideoplayer_VideoListActivity activity;
+    final RelativeLayout layout;
+
+    NativeAdCallback(hdvideoplayer_VideoListActivity activity, RelativeLayout relativeLayout) {
+        super();
+        this.activity=activity;
+        layout = relativeLayout;
+    }
+
+    @Override
+    public void H() {
+        super.H();
+        Log.e("Ray's","native click : ");
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        Log.e("Ray's","native closed : ");
+    }
+
+    /**
+     * GONE removes the ad layout from layout passes, so the empty slot takes no space on screen.
+     */
+    @Override
+    public void a(int errorCode) {
+        Log.e("Ray's","Failed to load native: "+errorCode);
+        layout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void b() {
+        super.b();
+    }
+
+    @Override
+    public void c() {
+        super.c();
+    }
+
+    @Override
+    public void d() {
+        super.d();
+    }
+
+    @Override
+    public void e() {
+        super.e();
+    }
+}

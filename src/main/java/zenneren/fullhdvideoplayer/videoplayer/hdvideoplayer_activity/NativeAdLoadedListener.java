@@ -1,0 +1,117 @@
+package zenneren.fullhdvideoplayer.videoplayer.hdvideoplayer_activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+
+import java.util.List;
+
+/**
+ * Fills the native ad layout when an ad arrives, hides the placeholder and puts the finished ad
+ * view into the container.
+ */
+class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
+    final hdvideoplayer_VideosGridViewActivity activity;
+    final RelativeLayout placeholderLayout;
+    final LinearLayout adContainer;
+
+    NativeAdLoadedListener(hdvideoplayer_VideosGridViewActivity _activity, RelativeLayout _placeholderlayout, LinearLayout _adcontainer) {
+        activity = _activity;
+        placeholderLayout = _placeholderlayout;
+        adContainer = _adcontainer;
+    }
+
+    @Override
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+        placeholderLayout.setVisibility(View.GONE);
+        // Inflated without a parent; the view joins the container only at the end, after every
+        // asset is registered and filled.
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(2131427364, null);
+        VideoController vc = unifiedNativeAd.j();
+        vc.setVideoLifecycleCallbacks(new NativeAdVideoCallback(this));
+
+        MediaView mediaView = adView.findViewById(2131230808);
+        ImageView mainImageView = adView.findViewById(2131230806);
+
+        // Depending on vc.a(), exactly one of the media view and the main image view is registered
+        // with the ad view, and the other is hidden.
+        if (vc.a()) {
+            adView.setMediaView(mediaView);
+            mainImageView.setVisibility(View.GONE);
+        } else {
+            adView.setImageView(mainImageView);
+            mediaView.setVisibility(View.GONE);
+            // images.get(0) needs at least one entry in the list returned by f().
+            List<NativeAd.Image> images = unifiedNativeAd.f();
+            mainImageView.setImageDrawable(images.get(0).a());
+        }
+        // Each asset view must be registered here before the getters below read it back and fill
+        // it.
+        adView.setHeadlineView(adView.findViewById(2131230805));
+        adView.setBodyView(adView.findViewById(2131230803));
+        adView.setCallToActionView(adView.findViewById(2131230804));
+        adView.setIconView(adView.findViewById(2131230802));
+        adView.setPriceView(adView.findViewById(2131230809));
+        adView.setStarRatingView(adView.findViewById(2131230810));
+        adView.setStoreView(adView.findViewById(2131230811));
+        adView.setAdvertiserView(adView.findViewById(2131230801));
+
+        ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.d());
+        ((TextView) adView.getBodyView()).setText(unifiedNativeAd.b());
+        ((Button) adView.getCallToActionView()).setText(unifiedNativeAd.c());
+
+        // The icon collapses with GONE when absent. Price, store, rating and advertiser use
+        // INVISIBLE instead, which keeps their space in the layout.
+        if (unifiedNativeAd.e() == null) {
+            adView.getIconView().setVisibility(View.GONE);
+        } else {
+            ((ImageView) adView.getIconView()).setImageDrawable(
+                    unifiedNativeAd.e().a());
+            adView.getIconView().setVisibility(View.VISIBLE);
+        }
+
+        if (unifiedNativeAd.g() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(unifiedNativeAd.g());
+        }
+
+        if (unifiedNativeAd.i() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(unifiedNativeAd.i());
+        }
+
+        if (unifiedNativeAd.h() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView()).setRating(unifiedNativeAd.h().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+
+        if (unifiedNativeAd.a() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
+        } else {
+            ((TextView) adView.getAdvertiserView()).setText(unifiedNativeAd.a());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
+        }
+
+        // Called only after every asset view is registered and filled.
+        adView.setNativeAd(unifiedNativeAd);
+        // Removes any earlier ad view, so the container holds only the latest ad.
+        adContainer.removeAllViews();
+        adContainer.addView(adView);
+    }
+}
