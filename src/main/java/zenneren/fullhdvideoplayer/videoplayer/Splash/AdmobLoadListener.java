@@ -7,20 +7,20 @@ import android.util.Log;
  * Interstitial listener: when loading fails it dismisses the dialog and continues with the intent;
  * a() starts the same intent.
  */
-class AdmobLoadListener extends com.google.android.gms.ads.c_2 {
+class AdmobLoadListener extends com.google.android.gms.ads.AdListener {
     final MainActivity activity;
-    final com.google.android.gms.ads.k_2 interstitialAd;
+    final com.google.android.gms.ads.InterstitialAd interstitialAd;
     final LoadingDialog dialog;
     final Intent intent;
 
-    AdmobLoadListener(MainActivity activity, com.google.android.gms.ads.k_2 interstitialAd, LoadingDialog dialog, Intent intent) {
+    AdmobLoadListener(MainActivity activity, com.google.android.gms.ads.InterstitialAd interstitialAd, LoadingDialog dialog, Intent intent) {
         this.activity = activity;
         this.interstitialAd = interstitialAd;
         this.dialog = dialog;
         this.intent = intent;
     }
 
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         this.dialog.dismiss();
         Log.e("admob Fail to load", ":-" + i);
         this.activity.continueWithIntent(this.intent);

@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class AppsDataResponseListener implements L.r_2.b_2<String> {
+class AppsDataResponseListener implements com.android.volley.Response.Listener<String> {
     final SplashScreenActivity activity;
 
     AppsDataResponseListener(SplashScreenActivity activity){
@@ -17,7 +17,7 @@ class AppsDataResponseListener implements L.r_2.b_2<String> {
      * Each array element overwrites the same AdUnitIds fields, so the last one wins. An empty
      * array leaves them unchanged but still proceeds.
      */
-    public void a(String response) {
+    public void onResponse(String response) {
         try {
             JSONObject jb = new JSONObject(response);
             JSONArray jsonArray = jb.getJSONArray("myappsdata");
@@ -35,7 +35,7 @@ class AppsDataResponseListener implements L.r_2.b_2<String> {
                 AdUnitIds.middleAppList = jsonObject.getString("middle_app_list");
                 AdUnitIds.backAppList = jsonObject.getString("back_app_list");
                 // Runs once for every element, each time with that element's app id.
-                com.google.android.gms.ads.m_2.a(activity, AdUnitIds.admobAppId);
+                com.google.android.gms.ads.MobileAds.initialize(activity, AdUnitIds.admobAppId);
             }
             // new Handler() binds to the calling thread's looper, and the splash proceeds 2000 ms
             // after parsing.

@@ -1,6 +1,6 @@
 package zenneren.fullhdvideoplayer.videoplayer.Splash;
 
-class ErrorLogListener implements L.r_2.a_2 {
+class ErrorLogListener implements com.android.volley.Response.ErrorListener {
     final SplashScreenActivity activity;
 
     ErrorLogListener(SplashScreenActivity activity){
@@ -8,9 +8,9 @@ class ErrorLogListener implements L.r_2.a_2 {
     }
 
     /**
-     * Passes the error message to L.x_2.a with an empty first argument.
+     * Passes the error message to VolleyLog.d with an empty first argument.
      */
-    public void a(L.w_2 error) {
-        L.x_2.a("", "Error: " + error.getMessage());
+    public void onErrorResponse(com.android.volley.VolleyError error) {
+        com.android.volley.VolleyLog.d("", "Error: " + error.getMessage());
     }
 }

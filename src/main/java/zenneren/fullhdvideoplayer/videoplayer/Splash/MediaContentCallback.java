@@ -1,9 +1,9 @@
 package zenneren.fullhdvideoplayer.videoplayer.Splash;
 
 /**
- * Registered on the native ad's s_2 in NativeAdPopulator; a() only defers to the superclass.
+ * Registered on the native ad's VideoController in NativeAdPopulator; a() only defers to the superclass.
  */
-class MediaContentCallback extends com.google.android.gms.ads.s_2.a_2 {
+class MediaContentCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final NativeAdPopulator owner;
 
     MediaContentCallback(NativeAdPopulator nativeAdPopulator) {

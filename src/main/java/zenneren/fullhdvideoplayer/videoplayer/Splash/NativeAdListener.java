@@ -6,14 +6,14 @@ import android.util.Log;
  * Native ad listener: a failure hides the placeholder and logs the error code; clicks and closes
  * are only logged.
  */
-class NativeAdListener extends com.google.android.gms.ads.c_2 {
+class NativeAdListener extends com.google.android.gms.ads.AdListener {
     final MainActivity activity;
 
     NativeAdListener(MainActivity activity) {
         this.activity = activity;
     }
 
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         this.activity.nativeAdPlaceholder.setVisibility(8);
         Log.e("Dk's", "Failed to load native: " + i);
     }

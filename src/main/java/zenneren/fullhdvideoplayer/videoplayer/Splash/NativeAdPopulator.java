@@ -11,7 +11,7 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import zenneren.fullhdvideoplayer.videoplayer.R;
 
-class NativeAdPopulator implements com.google.android.gms.ads.formats.j_2.a_2 {
+class NativeAdPopulator implements com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     final MainActivity activity;
     final LinearLayout container;
 
@@ -24,13 +24,13 @@ class NativeAdPopulator implements com.google.android.gms.ads.formats.j_2.a_2 {
      * Builds a native ad view from a loaded ad and puts it in the container in place of the
      * placeholder.
      */
-    public void a(com.google.android.gms.ads.formats.j_2 unifiedNativeAd) {
+    public void onUnifiedNativeAdLoaded(com.google.android.gms.ads.formats.UnifiedNativeAd unifiedNativeAd) {
         this.activity.nativeAdPlaceholder.setVisibility(8);
         // Inflated with a null parent; the container supplies layout parameters when the view is
         // added below.
         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.acitivity_admob_native, null);
-        com.google.android.gms.ads.s_2 vc = unifiedNativeAd.j();
-        vc.a(new MediaContentCallback(this));
+        com.google.android.gms.ads.VideoController vc = unifiedNativeAd.j();
+        vc.setVideoLifecycleCallbacks(new MediaContentCallback(this));
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
         // When vc.a() is true the media view is used and the image view is hidden (8 = GONE).
@@ -41,7 +41,7 @@ class NativeAdPopulator implements com.google.android.gms.ads.formats.j_2.a_2 {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(8);
             // Needs f() to hold at least one entry, or get(0) throws.
-            mainImageView.setImageDrawable(((com.google.android.gms.ads.formats.b_2.b_3) unifiedNativeAd.f().get(0)).a());
+            mainImageView.setImageDrawable(((com.google.android.gms.ads.formats.NativeAd.Image) unifiedNativeAd.f().get(0)).a());
         }
         // Asset views are registered first, because the getters used below return what these calls
         // set.

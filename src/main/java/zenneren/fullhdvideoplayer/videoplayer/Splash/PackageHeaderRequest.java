@@ -3,10 +3,10 @@ package zenneren.fullhdvideoplayer.videoplayer.Splash;
 import java.util.HashMap;
 import java.util.Map;
 
-class PackageHeaderRequest extends M.m_2 {
+class PackageHeaderRequest extends com.android.volley.toolbox.StringRequest {
     final SplashScreenActivity activity;
 
-    PackageHeaderRequest(SplashScreenActivity activity, int method, String url, L.r_2.b_2<String> listener, L.r_2.a_2 errorListener) {
+    PackageHeaderRequest(SplashScreenActivity activity, int method, String url, com.android.volley.Response.Listener<String> listener, com.android.volley.Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
         this.activity = activity;
     }
@@ -14,7 +14,7 @@ class PackageHeaderRequest extends M.m_2 {
     /**
      * A new map is built on each call, with the app's own package name under app_packagename.
      */
-    protected Map<String, String> j() {
+    protected Map<String, String> getParams() {
         Map<String, String> params = new HashMap<>();
         params.put("app_packagename", activity.getPackageName());
         return params;

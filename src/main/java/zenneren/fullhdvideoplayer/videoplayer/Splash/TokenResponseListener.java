@@ -2,7 +2,7 @@ package zenneren.fullhdvideoplayer.videoplayer.Splash;
 
 import android.util.Log;
 
-class TokenResponseListener implements L.r_2.b_2<String> {
+class TokenResponseListener implements com.android.volley.Response.Listener<String> {
     final SplashScreenActivity activity;
 
     TokenResponseListener(SplashScreenActivity activity){
@@ -12,7 +12,7 @@ class TokenResponseListener implements L.r_2.b_2<String> {
     /**
      * Logs the whole response under the tag Token and does nothing else.
      */
-    public void a(String response) {
+    public void onResponse(String response) {
         Log.e("Token", ":====" + response);
     }
 }

@@ -32,7 +32,7 @@ class ActionModeCallback implements ActionMode.Callback {
         mode.getMenuInflater().inflate(R.menu.menu_videofiles_selected_toolbar, menu);
         // The inflated menu is kept on the activity so the selection toolbar items can be reached
         // later.
-        this.activity.toolbarMenu = menu;
+        this.activity.dummyMenu = menu;
         return true;
     }
 
@@ -50,11 +50,11 @@ class ActionModeCallback implements ActionMode.Callback {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
                 // The wording depends on the count. For example, 3 selected items gives "Do you
                 // want to delete these 3 items?"
-                builder.a(this.activity.selectedItems.size() == 1 ? "Do you want to delete this item?" : "Do you want to delete these " + this.activity.selectedItems.size() + " items?");
-                builder.a(true);
-                builder.a("NO", new DeleteCancelListener(this));
-                builder.b("YES", new DeleteConfirmListener(this));
-                Dialog dg = builder.a();
+                builder.setMessage(this.activity.selectedItems.size() == 1 ? "Do you want to delete this item?" : "Do you want to delete these " + this.activity.selectedItems.size() + " items?");
+                builder.setCancelable(true);
+                builder.setNegativeButton("NO", new DeleteCancelListener(this));
+                builder.setPositiveButton("YES", new DeleteConfirmListener(this));
+                Dialog dg = builder.create();
                 // The dim is set only when the dialog has a window.
                 if (dg.getWindow() != null) {
                     dg.getWindow().setDimAmount(0.8f);
@@ -102,7 +102,7 @@ class ActionModeCallback implements ActionMode.Callback {
         if (this.activity.needsReload) {
             this.activity.selectionMode = false;
             this.activity.selectedItems = new ArrayList<>();
-            this.activity.adapter.c();
+            this.activity.adapter.notifyDataSetChanged();
             return;
         }
         this.activity.deleteSelectedVideos();

@@ -10,7 +10,7 @@ import zenneren.fullhdvideoplayer.videoplayer.Splash.LoadingDialog;
 
 /**
  * Interstitial listener that holds nextIntent back. The next screen starts from a(), or on a
- * failed load it is handed to showFallbackAdThenStart.
+ * failed load it is handed to showAdThenStart.
  */
 class AdMobIntentListener extends AdListener {
     private final InterstitialAd interstitialAd;
@@ -63,6 +63,6 @@ class AdMobIntentListener extends AdListener {
         Log.e("admob Fail to load", ":-" + errorCode);
         // A failed load does not drop the navigation, because the intent is passed on with the
         // fallback call.
-        activity.showFallbackAdThenStart(nextIntent);
+        activity.showAdThenStart(nextIntent);
     }
 }

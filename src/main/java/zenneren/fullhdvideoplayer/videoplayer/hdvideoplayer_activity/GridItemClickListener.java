@@ -8,10 +8,10 @@ import android.view.View;
  * showAdmobThenStart.
  */
 class GridItemClickListener implements View.OnClickListener {
-    final zenneren.fullhdvideoplayer.videoplayer.hdvideoplayer_activity.VideoGridAdapter adapter;
+    final hdvideoplayer_VideosGridViewActivity.VideoGridAdapter adapter;
     final int position;
 
-    GridItemClickListener(zenneren.fullhdvideoplayer.videoplayer.hdvideoplayer_activity.VideoGridAdapter _adpter, int _position) {
+    GridItemClickListener(hdvideoplayer_VideosGridViewActivity.VideoGridAdapter _adpter, int _position) {
         adapter = _adpter;
         position = _position;
     }
@@ -20,7 +20,7 @@ class GridItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (adapter.activity.selectionMode) {
             adapter.activity.toggleSelection(position);
-            adapter.activity.adapter.c();
+            adapter.activity.adapter.notifyDataSetChanged();
         } else {
             Intent i = new Intent(adapter.activity, hdvideoplayer_VideoPlayerActivity.class);
             // path, position and pathList all come from displayList, so position indexes the same

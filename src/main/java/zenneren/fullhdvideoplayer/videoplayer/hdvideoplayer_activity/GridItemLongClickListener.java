@@ -10,10 +10,10 @@ import android.view.View;
  * the pressed path, and toggles that item.
  */
 class GridItemLongClickListener implements View.OnLongClickListener {
-    final zenneren.fullhdvideoplayer.videoplayer.hdvideoplayer_activity.VideoGridAdapter adapter;
+    final hdvideoplayer_VideosGridViewActivity.VideoGridAdapter adapter;
     final int position;
 
-    GridItemLongClickListener(zenneren.fullhdvideoplayer.videoplayer.hdvideoplayer_activity.VideoGridAdapter _adapter, int _position) {
+    GridItemLongClickListener(hdvideoplayer_VideosGridViewActivity.VideoGridAdapter _adapter, int _position) {
         adapter = _adapter;
         position = _position;
     }
@@ -33,7 +33,7 @@ class GridItemLongClickListener implements View.OnLongClickListener {
                 adapter.activity.actionMode = adapter.activity.startActionMode(adapter.activity.actionModeCallback);
             }
         }
-        adapter.activity.adapter.c();
+        adapter.activity.adapter.notifyDataSetChanged();
         // On API 19 and later, delete is offered only for paths containing "/storage/emulated/".
         // Below 19 it is always shown.
         if (Build.VERSION.SDK_INT >= 19) {

@@ -35,7 +35,7 @@ class GridSearchListener implements SearchView.OnQueryTextListener {
         gridActivity.displayList = filterList;
         gridActivity.adapter = gridActivity. new VideoGridAdapter(gridActivity, gridActivity.displayList);
         gridActivity.recyclerView.setAdapter(gridActivity.adapter);
-        gridActivity.adapter.c();
+        gridActivity.adapter.notifyDataSetChanged();
         return true;
     }
 }

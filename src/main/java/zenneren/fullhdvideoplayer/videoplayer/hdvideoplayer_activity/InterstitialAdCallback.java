@@ -6,15 +6,15 @@ import android.util.Log;
 import zenneren.fullhdvideoplayer.videoplayer.Splash.LoadingDialog;
 
 // AdMob interstitial listener used before launching a selected video.
-class InterstitialAdCallback extends com.google.android.gms.ads.c_2 {
+class InterstitialAdCallback extends com.google.android.gms.ads.AdListener {
 
     final hdvideoplayer_VideoListActivity activity;
-    final com.google.android.gms.ads.k_2 interstitialAd;
+    final com.google.android.gms.ads.InterstitialAd interstitialAd;
 
     final LoadingDialog loadingDialog;
     final Intent intent;
 
-    InterstitialAdCallback(hdvideoplayer_VideoListActivity videoListActivity, com.google.android.gms.ads.k_2 interstitialAd, LoadingDialog loadingDialog, Intent intent) {
+    InterstitialAdCallback(hdvideoplayer_VideoListActivity videoListActivity, com.google.android.gms.ads.InterstitialAd interstitialAd, LoadingDialog loadingDialog, Intent intent) {
         super();
         this.activity=videoListActivity;
         this.interstitialAd = interstitialAd;
@@ -33,7 +33,7 @@ class InterstitialAdCallback extends com.google.android.gms.ads.c_2 {
 
     // on load failure fall back to the other interstitial
     @Override
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
         // The dialog is dismissed before the fallback runs, so it is not left on screen.
         loadingDialog.dismiss();
         Log.e("admob Fail to load", ":-" + i);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 // Native ad listener for hdvideoplayer_VideoListActivity; hides the ad layout when loading fails.
-class NativeAdCallback extends com.google.android.gms.ads.c_2 {
+class NativeAdCallback extends com.google.android.gms.ads.AdListener {
     final hdvideoplayer_VideoListActivity activity;
     final RelativeLayout layout;
 
@@ -31,7 +31,7 @@ class NativeAdCallback extends com.google.android.gms.ads.c_2 {
      * GONE removes the ad layout from layout passes, so the empty slot takes no space on screen.
      */
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.e("Ray's","Failed to load native: "+errorCode);
         layout.setVisibility(View.GONE);
     }

@@ -16,7 +16,7 @@ class ThemeToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.drawerLayout.a(Gravity.START);
+        activity.drawerLayout.closeDrawer(Gravity.START);
         if (activity.nightModeSwitch.isChecked()) {
             activity.themePreferences.setNightMode(true);
         } else {

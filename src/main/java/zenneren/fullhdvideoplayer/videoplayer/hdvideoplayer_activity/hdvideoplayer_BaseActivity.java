@@ -38,9 +38,9 @@ public class hdvideoplayer_BaseActivity extends AppCompatActivity implements Nav
     @SuppressLint("WrongConstant")
     @Override
     public void onBackPressed() {
-        // Back finishes the activity only when drawerLayout.f(Gravity.LEFT) is false.
-        if (this.drawerLayout.f(Gravity.LEFT)) {
-            this.drawerLayout.a(Gravity.LEFT);
+        // Back finishes the activity only when drawerLayout.isDrawerOpen(Gravity.LEFT) is false.
+        if (this.drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+            this.drawerLayout.closeDrawer(Gravity.LEFT);
         } else {
             finish();
         }
@@ -76,7 +76,7 @@ public class hdvideoplayer_BaseActivity extends AppCompatActivity implements Nav
         }
         // This runs for every item, including unmatched ids, and the item is always reported as
         // handled.
-        this.drawerLayout.a(GravityCompat.START);
+        this.drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -89,8 +89,8 @@ public class hdvideoplayer_BaseActivity extends AppCompatActivity implements Nav
         loadingDialog.setCancelable(false);
         loadingDialog.show(getFragmentManager(), "");
         InterstitialAd mInterstitialAd = new InterstitialAd(this);
-        mInterstitialAd.setAdUnitId(AdUnitIds.interstitialId);
-        mInterstitialAd.loadAd(new AdRequest.Builder().a());
+        mInterstitialAd.setAdUnitId(AdUnitIds.admobInterstitial);
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
         mInterstitialAd.setAdListener(new AdMobThemeListener(hdvideoplayer_BaseActivity.this, mInterstitialAd, loadingDialog));
     }
 
@@ -110,7 +110,7 @@ public class hdvideoplayer_BaseActivity extends AppCompatActivity implements Nav
         // Passes 0 for both the open and close description resources.
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, 0, 0);
         this.drawerLayout.setDrawerListener(toggle);
-        toggle.b();
+        toggle.syncState();
 
         this.navigationView = findViewById(2131230995);
         this.navigationView.setNavigationItemSelectedListener(this);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ub.ThemePreferences;
+import utils.ThemePreferences;
 import zenneren.fullhdvideoplayer.videoplayer.R;
 
 /**
@@ -157,9 +157,9 @@ public class hdvideoplayer_ThemeSelectActivity extends AppCompatActivity {
 
 
         this.themeSwitch = (Switch) findViewById(R.id.theme_switch);
-        // The switch mirrors isDefaultTheme. On means no numbered theme is marked; off means the
+        // The switch mirrors isNightMode. On means no numbered theme is marked; off means the
         // stored id gets its mark.
-        if (this.themePreferences.isDefaultTheme()) {
+        if (this.themePreferences.isNightMode()) {
             this.themeSwitch.setChecked(true);
             hideAllChecks();
         } else {

@@ -31,8 +31,8 @@ import java.util.Collections;
 import java.util.HashMap;
 
 import sb.VideoGridAdapter;
-import ub.TimestampComparator;
-import ub.VideoUtils;
+import utils.TimestampComparator;
+import utils.VideoUtils;
 import zenneren.fullhdvideoplayer.videoplayer.R;
 import zenneren.fullhdvideoplayer.videoplayer.Splash.AdUnitIds;
 import zenneren.fullhdvideoplayer.videoplayer.Splash.LoadingDialog;
@@ -63,7 +63,7 @@ public class hdvideoplayer_VideoListActivity extends hdvideoplayer_BaseActivity 
      * Shows a non-cancellable loading dialog while the ad loads. Nothing here dismisses it or
      * starts the intent; both go to the listener along with the ad.
      */
-    private void showInterstitialAd(Intent intent) {
+    void showInterstitialAd(Intent intent) {
         LoadingDialog progress = new LoadingDialog();
         progress.setCancelable(false);
         progress.show(getFragmentManager(), "");
@@ -92,9 +92,9 @@ public class hdvideoplayer_VideoListActivity extends hdvideoplayer_BaseActivity 
 
     public void loadNativeAd(final LinearLayout emptyAdContainer, final RelativeLayout adContainer) {
         nativeAdBuilder = new AdLoader.Builder(
-                this, AdUnitIds.nativeAdId);
+                this, AdUnitIds.admobNative);
 
-        nativeAdBuilder.a(new ListNativeAdLoadedListener(
+        nativeAdBuilder.forUnifiedNativeAd(new ListNativeAdLoadedListener(
                 this, adContainer, emptyAdContainer
         ));
 
@@ -110,7 +110,7 @@ public class hdvideoplayer_VideoListActivity extends hdvideoplayer_BaseActivity 
 
         nativeAdBuilder.withNativeAdOptions(adOptions);
 
-        nativeAdBuilder.a(new NativeAdCallback(this, adContainer));
+        nativeAdBuilder.withAdListener(new NativeAdCallback(this, adContainer));
 
         AdLoader adLoader = nativeAdBuilder.build();
 
@@ -128,9 +128,9 @@ public class hdvideoplayer_VideoListActivity extends hdvideoplayer_BaseActivity 
 
         final com.google.android.gms.ads.InterstitialAd adMobInterstitialAd =
                 new com.google.android.gms.ads.InterstitialAd(this);
-        adMobInterstitialAd.setAdUnitId(AdUnitIds.interstitialId);
+        adMobInterstitialAd.setAdUnitId(AdUnitIds.admobInterstitial);
         adMobInterstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
-        adMobInterstitialAd.a(
+        adMobInterstitialAd.setAdListener(
                 new InterstitialAdCallback(
                         this,
                         adMobInterstitialAd,
@@ -200,7 +200,7 @@ public class hdvideoplayer_VideoListActivity extends hdvideoplayer_BaseActivity 
         // dp, which is then converted back to px. A column count of 0 gives Infinity rather than
         // an exception, because the division is in float.
         columnWidth = VideoUtils
-                .dpToPx(gridViewWidth / themePreferences.getColumnCount().intValue(), getApplicationContext());
+                .dpToPx(gridViewWidth / themePreferences.getViewMode().intValue(), getApplicationContext());
         String[] permissions = {
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -304,7 +304,7 @@ public class hdvideoplayer_VideoListActivity extends hdvideoplayer_BaseActivity 
                         // Each row stands for a whole folder, so the path and date belong to one
                         // video in it. The video count is looked up separately for each bucket.
                         videos.add(
-                                VideoUtils.createVideoEntry(
+                                VideoUtils.createVideoMap(
                                         bucket_name,
                                         path,
                                         cursor

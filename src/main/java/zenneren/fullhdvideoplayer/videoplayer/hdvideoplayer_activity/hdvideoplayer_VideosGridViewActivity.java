@@ -69,7 +69,7 @@ public class hdvideoplayer_VideosGridViewActivity extends AppCompatActivity {
     private ThemePreferences prefs;
     private Menu optionsMenu;
     public ArrayList<HashMap<String, String>> fullList = new ArrayList();
-    private com.google.android.gms.ads.d_2.a_2 adLoader;
+    private com.google.android.gms.ads.AdLoader.Builder adLoader;
 
     public final Handler handler = new Handler();
     private Runnable runnable;
@@ -93,12 +93,12 @@ public class hdvideoplayer_VideosGridViewActivity extends AppCompatActivity {
      * Shows a non-cancelable loading dialog, then loads a Facebook interstitial. The listener
      * receives the dialog, the ad and the intent to launch.
      */
-    private void showAdThenStart(final Intent intent) {
+    void showAdThenStart(final Intent intent) {
         final LoadingDialog loadingDialog = new LoadingDialog();
         loadingDialog.setCancelable(false);
         loadingDialog.show(getFragmentManager(), "");
         InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(), AdUnitIds.facebookInterstitialId);
-        interstitialAd.setAdListener(new GridFacebookInterstitialListener(this, loadingDialog, intent, interstitialAd));
+        interstitialAd.setAdListener(new FacebookInterstitialListener(this, loadingDialog, intent, interstitialAd));
         interstitialAd.loadAd();
     }
 
@@ -127,17 +127,17 @@ public class hdvideoplayer_VideosGridViewActivity extends AppCompatActivity {
      * layouts.
      */
     public void loadNativeAds(LinearLayout infoBar,RelativeLayout adLayout) {
-        adLoader=new com.google.android.gms.ads.d_2.a_2(this, AdUnitIds.nativeAdUnitId);
-        adLoader.a (new GridNativeAdLoadedListener(this, adLayout,infoBar));
-        com.google.android.gms.ads.t_2 videoOptions = new com.google.android.gms.ads.t_2.a_2().a ();
+        adLoader=new com.google.android.gms.ads.AdLoader.Builder(this, AdUnitIds.admobNative);
+        adLoader.forUnifiedNativeAd(new NativeAdLoadedListener(this, adLayout,infoBar));
+        com.google.android.gms.ads.VideoOptions videoOptions = new com.google.android.gms.ads.VideoOptions.Builder().build();
 
-        com.google.android.gms.ads.formats.c_2.a_2 adOptionsBuilder = new com.google.android.gms.ads.formats.c_2.a_2();
-        adOptionsBuilder.a(videoOptions);
-        com.google.android.gms.ads.formats.c_2 adOptions = adOptionsBuilder.a();
-        adLoader.a(adOptions);
-        com.google.android.gms.ads.d_2.a_2 builder = adLoader;
-        builder.a(new GridNativeAdListener(this, adLayout));
-        builder.a().a(new com.google.android.gms.ads.e_2.a_2().a());
+        com.google.android.gms.ads.formats.NativeAdOptions.Builder adOptionsBuilder = new com.google.android.gms.ads.formats.NativeAdOptions.Builder();
+        adOptionsBuilder.setVideoOptions(videoOptions);
+        com.google.android.gms.ads.formats.NativeAdOptions adOptions = adOptionsBuilder.build();
+        adLoader.withNativeAdOptions(adOptions);
+        com.google.android.gms.ads.AdLoader.Builder builder = adLoader;
+        builder.withAdListener(new NativeAdListener(this, adLayout));
+        builder.build().loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
     }
 
     /**
@@ -156,10 +156,10 @@ public class hdvideoplayer_VideosGridViewActivity extends AppCompatActivity {
         final LoadingDialog loadingDialog = new LoadingDialog();
         loadingDialog.setCancelable(false);
         loadingDialog.show(getFragmentManager(), "");
-        final com.google.android.gms.ads.k_2 interstitialAd = new com.google.android.gms.ads.k_2(this);
-        interstitialAd.a(AdUnitIds.admobInterstitialId);
-        interstitialAd.a(new com.google.android.gms.ads.e_2.a_2().a());
-        interstitialAd.a(new GridAdmobInterstitialListener(this, interstitialAd, loadingDialog, intent));
+        final com.google.android.gms.ads.InterstitialAd interstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
+        interstitialAd.setAdUnitId(AdUnitIds.admobInterstitial);
+        interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+        interstitialAd.setAdListener(new AdMobIntentListener(this, interstitialAd, loadingDialog, intent));
     }
 
     /**
@@ -189,12 +189,12 @@ public class hdvideoplayer_VideosGridViewActivity extends AppCompatActivity {
      * dummyMenu must be set before this or showDeleteItem is called, or findItem throws.
      */
     public void hideDeleteItem() {
-        this.delete = this.dummyMenu.findItem(R.id.itemDelete);
+        this.delete = this.dummyMenu.findItem(R.id.action_delete);
         this.delete.setVisible(false);
     }
 
     public void showDeleteItem() {
-        this.delete = this.dummyMenu.findItem(R.id.itemDelete);
+        this.delete = this.dummyMenu.findItem(R.id.action_delete);
         this.delete.setVisible(true);
     }
 
@@ -233,16 +233,17 @@ public class hdvideoplayer_VideosGridViewActivity extends AppCompatActivity {
         }
         this.selectionMode = false;
         this.selectedItems = new ArrayList<>();
-        this.adapter.c();
+        this.adapter.notifyDataSetChanged();
         needsReload=true;
     }
 
     /**
      * Adapter over the activity's displayList. It reads that field directly on every call.
      */
-    class VideoGridAdapter extends RecyclerView.a_2<RecyclerView.x_2> {
+    class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        final hdvideoplayer_VideosGridViewActivity activity = hdvideoplayer_VideosGridViewActivity.this;
 
-        class GridViewHolder extends RecyclerView.x_2 {
+        class GridViewHolder extends RecyclerView.ViewHolder {
             RelativeLayout headerLayout;
             RelativeLayout selectedOverlay;
             ImageView thumbnail, unselectedIcon;
@@ -273,18 +274,18 @@ public class hdvideoplayer_VideosGridViewActivity extends AppCompatActivity {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return displayList.size();
         }
 
         @Override
-        public long a(int i) {
+        public long getItemId(int i) {
             return (long) i;
         }
 
         // null entries are ad slots (type 0), everything else is a video (type 1)
         @Override
-        public int b(int i) {
+        public int getItemViewType(int i) {
             return displayList.get(i) == null ? 0 : 1;
         }
 
@@ -292,7 +293,7 @@ public class hdvideoplayer_VideosGridViewActivity extends AppCompatActivity {
          * Any view type other than 1 gets the ad container layout.
          */
         @Override
-        public RecyclerView.x_2 b(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             Context context = viewGroup.getContext();
             if (i != 1) {
                 return new GridViewHolder(LayoutInflater.from(context).inflate(R.layout.recyclerview_ads_container, viewGroup, false));
@@ -301,9 +302,9 @@ public class hdvideoplayer_VideosGridViewActivity extends AppCompatActivity {
         }
 
         @Override
-        public void b(RecyclerView.x_2 holder, final int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
             // Ad slots send a new native ad request on every bind.
-            if (b(i) != 1) {
+            if (getItemViewType(i) != 1) {
                 GridViewHolder gridViewHolder = (GridViewHolder) holder;
                 loadNativeAds(gridViewHolder.infoBar,gridViewHolder.bottomLayout);
                 return;
@@ -374,8 +375,8 @@ public class hdvideoplayer_VideosGridViewActivity extends AppCompatActivity {
 
         // Videos load off the main thread. The adapter is attached only in onPostExecute.
         new LoadVideosTask().execute(new String[0]);
-        if (l() != null) {
-            l().d(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -404,7 +405,7 @@ public class hdvideoplayer_VideosGridViewActivity extends AppCompatActivity {
         if (searchManager != null) {
             searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
         }
-        TextView textView = (TextView) searchView.findViewById(R.id.id_search_src_text);
+        TextView textView = (TextView) searchView.findViewById(R.id.search_src_text);
         textView.setTextColor(Color.parseColor("#F80000"));
         textView.setHintTextColor(Color.parseColor("#50000000"));
         textView.setHint("Enter video name here");
