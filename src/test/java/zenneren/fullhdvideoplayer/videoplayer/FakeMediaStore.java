@@ -3,11 +3,17 @@ package zenneren.fullhdvideoplayer.videoplayer;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 /**
  * Stands in for the device's media store in tests: the videos table in SQLite, queried with the
@@ -70,5 +76,19 @@ public class FakeMediaStore extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         return 0;
+    }
+
+    /** The media scanner, for @Config(shadows): answers each path later with its entry's Uri. */
+    @Implements(MediaScannerConnection.class)
+    public static class Scanner {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] t, MediaScannerConnection.OnScanCompletedListener l) {
+            for (String path : paths) {
+                try (Cursor c = db.rawQuery("SELECT _id FROM video WHERE _data = ?", new String[]{path})) {
+                    Uri uri = c.moveToFirst() ? Uri.parse("content://media/external/video/media/" + c.getLong(0)) : null;
+                    new Handler(Looper.getMainLooper()).post(() -> l.onScanCompleted(path, uri));
+                }
+            }
+        }
     }
 }

@@ -424,7 +424,7 @@ public class hdvideoplayer_VideosGridViewActivity extends AppCompatActivity {
 
     @Override
     public boolean onMenuOpened(int i, Menu menu) {
-        if (i == 108 && menu == null) {
+        if (i == 108 && menu != null) {
             this.optionsMenu.findItem(R.id.itemInfo).setTitle(this.prefs.isInfoHidden() ? "Show video info" : "Hide video info");
         }
         return super.onMenuOpened(i, menu);
