@@ -1,6 +1,7 @@
 package zenneren.fullhdvideoplayer.videoplayer.hdvideoplayer_activity;
 
 import android.Manifest;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
@@ -53,7 +54,7 @@ public class hdvideoplayer_VideoPlayerActivity extends AppCompatActivity impleme
         position = getIntent().getIntExtra("position", 0);
         pathList = (ArrayList<HashMap<String, String>>) getIntent().getSerializableExtra("pathList");
 
-        if (!Settings.canDrawOverlays(this)) {
+        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
             new AlertDialog.Builder(this)
                     .setMessage("Allow drawing over other apps to keep playing in a window.")
                     .setPositiveButton("Allow", new OverlayPermissionListener(this))
@@ -83,6 +84,12 @@ public class hdvideoplayer_VideoPlayerActivity extends AppCompatActivity impleme
     public void onBackPressed() {
         handler.post(new PlayerStopRunnable(this));
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        videoView.stopPlayback();
+        super.onDestroy();
     }
 
     void onDialogConfirmed() {
