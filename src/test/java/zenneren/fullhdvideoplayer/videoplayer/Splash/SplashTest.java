@@ -98,8 +98,10 @@ public class SplashTest {
         serve(200, "{\"myappsdata\":[]}");
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         await(() -> appsDataBody.get() != null);
-        Thread.sleep(200);
-        shadowOf(getMainLooper()).idle();
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            shadowOf(getMainLooper()).idle();
+        }
         idleFor(2000);
         assertEquals("before", AdUnitIds.admobInterstitial);
         assertTrue(splash.isFinishing());
