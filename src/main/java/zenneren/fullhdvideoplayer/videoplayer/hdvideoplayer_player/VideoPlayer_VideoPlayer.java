@@ -183,7 +183,7 @@ public class VideoPlayer_VideoPlayer extends FrameLayout implements MediaPlayer.
     }
 
     private void togglePlayback() {
-        if (mediaPlayer == null || !isPrepared) {
+        if (!isPrepared) {
             return;
         }
         if (mediaPlayer.isPlaying()) {
