@@ -5,7 +5,7 @@ import android.net.Uri;
 
 /**
  * One instance is created per scanned file. The path argument is ignored; only the Uri returned by
- * the scan decides what is removed.
+ * the scan decides what is removed, and a failed scan (null Uri) removes nothing.
  */
 class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
     final DeleteConfirmListener confirmListener;
@@ -17,6 +17,8 @@ class MediaScanListener implements MediaScannerConnection.OnScanCompletedListene
     @Override
     public void onScanCompleted(String path, Uri uri) {
         // Deleting through the media store removes both the entry and the file
-        this.confirmListener.callback.activity.getApplicationContext().getContentResolver().delete(uri, null, null);
+        if (uri != null) {
+            this.confirmListener.callback.activity.getApplicationContext().getContentResolver().delete(uri, null, null);
+        }
     }
 }

@@ -349,8 +349,8 @@ public class hdvideoplayer_VideosGridViewActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
         AppActions.onActivityFinished(this);
     }

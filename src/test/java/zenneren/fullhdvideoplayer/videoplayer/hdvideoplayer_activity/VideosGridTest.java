@@ -185,6 +185,19 @@ public class VideosGridTest {
     }
 
     @Test
+    public void deletingAVideoTheMediaStoreNoLongerHasLeavesTheRest() throws Exception {
+        hdvideoplayer_VideosGridViewActivity a = start();
+        new File(dir, "e.mp4").createNewFile();
+        a.getContentResolver().delete(Uri.parse("content://media/external/video/media/5"), null, null);
+        select(a, 0);
+        action(a, R.id.action_delete);
+        answer(AlertDialog.BUTTON_POSITIVE);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(Arrays.asList("b.mp4", "c.mp4", "a.mp4", null, "d.mp4", "x.mp4"), names(a.displayList));
+        assertFalse(shadowOf(a.getContentResolver()).getDeletedUris().contains(null));
+    }
+
+    @Test
     public void tapOpensPlayerAfterAdMobAndFacebookFail() throws Exception {
         hdvideoplayer_VideosGridViewActivity a = start();
         thumb(a, 5).performClick();
