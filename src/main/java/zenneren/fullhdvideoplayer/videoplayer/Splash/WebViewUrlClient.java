@@ -1,5 +1,6 @@
 package zenneren.fullhdvideoplayer.videoplayer.Splash;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -19,8 +20,11 @@ class WebViewUrlClient extends WebViewClient {
         if (url.startsWith("http:") || url.startsWith("https:")) {
             return false;
         }
-        // Non-web schemes are handed to other apps
-        this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        // Non-web schemes are handed to other apps; with no app for the scheme nothing opens
+        try {
+            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+        }
         return true;
     }
 

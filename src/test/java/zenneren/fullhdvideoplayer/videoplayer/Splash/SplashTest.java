@@ -143,5 +143,7 @@ public class SplashTest {
         assertNull(shadowOf(web).getNextStartedActivity());
         assertTrue(client.shouldOverrideUrlLoading(webView, "mailto:privacy@example.org"));
         assertEquals(Uri.parse("mailto:privacy@example.org"), shadowOf(web).getNextStartedActivity().getData());
+        shadowOf(web.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(webView, "nosuchscheme:page"));
     }
 }
