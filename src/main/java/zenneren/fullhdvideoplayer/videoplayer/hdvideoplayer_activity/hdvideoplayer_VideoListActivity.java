@@ -284,8 +284,8 @@ public class hdvideoplayer_VideoListActivity extends hdvideoplayer_BaseActivity 
 
         @Override
         public String doInBackground(String... params) {
-            // Any failure, including a missing column, is swallowed. The task still returns, and
-            // onPostExecute shows whatever was added before the failure.
+            // Any failure, including a missing column, ends the query. The task returns a message,
+            // and onPostExecute shows it with whatever was added before the failure.
             try {
                 // The selection closes the WHERE clause early to group the rows by folder
                 Cursor cursor = getContentResolver().query(
@@ -321,6 +321,7 @@ public class hdvideoplayer_VideoListActivity extends hdvideoplayer_BaseActivity 
                 }
                 Collections.sort(videos, new TimestampComparator("timestamp", "dsc"));
             } catch (Throwable th) {
+                return "Videos could not be loaded";
             }
             return "";
         }
@@ -328,7 +329,8 @@ public class hdvideoplayer_VideoListActivity extends hdvideoplayer_BaseActivity 
         @Override
         public void onPostExecute(String result) {
             // Example: 9 folders give v0 v1 v2 v3 null v4 v5 v6 v7 null v8, 11 items in all. The
-            // nulls come before indexes 4 and 8, never at the end.
+            // nulls come before indexes 4 and 8, never at the end. A repeat load replaces the items.
+            gridItems.clear();
             for (int i = 0; i < videos.size(); i++) {
                 // A null entry is inserted before every fourth video
                 if (i % 4 == 0 && i != 0) {
@@ -338,6 +340,10 @@ public class hdvideoplayer_VideoListActivity extends hdvideoplayer_BaseActivity 
             }
             videoList.setAdapter(new VideoGridAdapter(hdvideoplayer_VideoListActivity.this, gridItems));
             progressDialog.dismiss();
+            videosLoaded = true;
+            if (!result.isEmpty()) {
+                Toast.makeText(getBaseContext(), result, 0).show();
+            }
         }
 
         @Override

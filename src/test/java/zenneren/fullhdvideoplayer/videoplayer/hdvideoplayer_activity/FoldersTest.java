@@ -1,9 +1,12 @@
 package zenneren.fullhdvideoplayer.videoplayer.hdvideoplayer_activity;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageButton;
@@ -22,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashMap;
 
 import zenneren.fullhdvideoplayer.videoplayer.FakeMediaStore;
 import zenneren.fullhdvideoplayer.videoplayer.R;
@@ -93,6 +97,40 @@ public class FoldersTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(hdvideoplayer_VideosGridViewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Camera", next.getStringExtra("name"));
+    }
+
+    static String names(hdvideoplayer_VideoListActivity activity, int size) throws InterruptedException {
+        for (int i = 0; i < 100 && activity.gridItems.size() != size; i++) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+        StringBuilder names = new StringBuilder();
+        for (HashMap<String, String> folder : activity.gridItems) names.append(folder == null ? null : folder.get("name")).append(' ');
+        return names.toString();
+    }
+
+    @Test
+    public void reloadsShowEachFolderOnceAndAFailedLoadIsToasted() throws Exception {
+        shadowOf(app).grantPermissions(STORAGE);
+        hdvideoplayer_VideoListActivity activity = start();
+        FakeMediaStore.add("/storage/emulated/0/New/a.mp4", "New", 900, 40000);
+        activity.onRequestPermissionsResult(1, STORAGE, new int[]{0, 0});
+        assertEquals("New Movies WhatsApp Camera null Download Old ", names(activity, 7));
+        FakeMediaStore.add("/storage/emulated/0/Newer/a.mp4", "Newer", 950, 40000);
+        activity.onActivityResult(200, Activity.RESULT_OK, null);
+        assertEquals("Newer New Movies WhatsApp null Camera Download Old ", names(activity, 9));
+
+        Robolectric.setupContentProvider(RejectingStore.class, "media");
+        start();
+        assertEquals("Videos could not be loaded", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A media store that rejects the grouped query, as newer platforms do. */
+    public static class RejectingStore extends FakeMediaStore {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            throw new IllegalArgumentException("Invalid token GROUP");
+        }
     }
 
     @Test
