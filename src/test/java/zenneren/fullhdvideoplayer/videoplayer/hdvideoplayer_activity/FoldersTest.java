@@ -78,11 +78,7 @@ public class FoldersTest {
     public void foldersNewestFirstWithAdSlotsAndATapOpensTheFolderThroughBothFailedAds() throws Exception {
         shadowOf(app).grantPermissions(STORAGE);
         hdvideoplayer_VideoListActivity activity = start();
-        String[] order = new String[activity.gridItems.size()];
-        for (int i = 0; i < order.length; i++) {
-            order[i] = activity.gridItems.get(i) == null ? null : activity.gridItems.get(i).get("name");
-        }
-        assertEquals(Arrays.asList("Movies", "WhatsApp", "Camera", "Download", null, "Old"), Arrays.asList(order));
+        assertEquals("Movies WhatsApp Camera Download null Old ", names(activity, 6));
         assertEquals("2", activity.gridItems.get(0).get("count"));
         GridLayoutManager.SpanSizeLookup spans = ((GridLayoutManager) activity.videoList.getLayoutManager()).getSpanSizeLookup();
         assertEquals(1, spans.getSpanSize(3));
