@@ -5,7 +5,7 @@ import android.util.Log;
 
 /**
  * Interstitial listener: when loading fails it dismisses the dialog and continues with the intent;
- * a() starts the same intent.
+ * onAdClosed() starts the same intent.
  */
 class AdmobLoadListener extends com.google.android.gms.ads.AdListener {
     final MainActivity activity;
@@ -27,24 +27,24 @@ class AdmobLoadListener extends com.google.android.gms.ads.AdListener {
     }
 
     /**
-     * Calls interstitialAd.b() before dismissing the loading dialog.
+     * Calls interstitialAd.show() before dismissing the loading dialog.
      */
-    public void d() {
-        this.interstitialAd.b();
+    public void onAdLoaded() {
+        this.interstitialAd.show();
         this.dialog.dismiss();
         Log.e("admob AdLoaded", ":-");
     }
 
-    public void H() {
+    public void onAdClicked() {
     }
 
-    public void c() {
+    public void onAdOpened() {
     }
 
-    public void e() {
+    public void onAdImpression() {
     }
 
-    public void a() {
+    public void onAdClosed() {
         this.activity.startActivity(this.intent);
     }
 }

@@ -1,7 +1,8 @@
 package zenneren.fullhdvideoplayer.videoplayer.Splash;
 
 /**
- * Registered on the native ad's VideoController in NativeAdPopulator; a() only defers to the superclass.
+ * Registered on the native ad's VideoController in NativeAdPopulator; onVideoEnd() only defers to
+ * the superclass.
  */
 class MediaContentCallback extends com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks {
     final NativeAdPopulator owner;
@@ -10,7 +11,7 @@ class MediaContentCallback extends com.google.android.gms.ads.VideoController.Vi
         this.owner = nativeAdPopulator;
     }
 
-    public void a() {
-        super.a();
+    public void onVideoEnd() {
+        super.onVideoEnd();
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import zenneren.fullhdvideoplayer.videoplayer.Splash.LoadingDialog;
 
 /**
- * Interstitial listener that holds nextIntent back. The next screen starts from a(), or on a
+ * Interstitial listener that holds nextIntent back. The next screen starts in onAdClosed(), or on a
  * failed load it is handed to showAdThenStart.
  */
 class AdMobIntentListener extends AdListener {
@@ -26,10 +26,10 @@ class AdMobIntentListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // The loading dialog is dismissed here and in onAdFailedToLoad, so it closes on either
         // outcome.
-        interstitialAd.b();
+        interstitialAd.show();
         loadingDialog.dismiss();
         Log.e("admob AdLoaded", ":-");
     }
@@ -38,22 +38,22 @@ class AdMobIntentListener extends AdListener {
      * Empty overrides: these events are ignored.
      */
     @Override
-    public void e() {
+    public void onAdImpression() {
 
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
 
     }
 
     @Override
-    public void H() {
+    public void onAdClicked() {
 
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.startActivity(nextIntent);
     }
 

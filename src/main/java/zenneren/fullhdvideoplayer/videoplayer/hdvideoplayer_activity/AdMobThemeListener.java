@@ -9,7 +9,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import zenneren.fullhdvideoplayer.videoplayer.Splash.LoadingDialog;
 
 /**
- * Interstitial listener for the theme picker. The picker opens from a(), or straight away if the
+ * Interstitial listener for the theme picker. The picker opens from onAdClosed(), or at once if the
  * ad fails to load.
  */
 class AdMobThemeListener extends AdListener {
@@ -24,10 +24,10 @@ class AdMobThemeListener extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // The loading dialog is dismissed on load and on failure alike, so it never outlives the
         // request.
-        interstitialAd.b();
+        interstitialAd.show();
         loadingDialog.dismiss();
         Log.e("admob AdLoaded", ":-");
     }
@@ -36,22 +36,22 @@ class AdMobThemeListener extends AdListener {
      * Empty overrides: these events are ignored.
      */
     @Override
-    public void e() {
+    public void onAdImpression() {
 
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
 
     }
 
     @Override
-    public void H() {
+    public void onAdClicked() {
 
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.startActivity(new Intent(activity.getApplicationContext(), hdvideoplayer_ThemeSelectActivity.class));
     }
 

@@ -23,12 +23,12 @@ class InterstitialAdCallback extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.startActivity( intent);
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
     }
 
     // on load failure fall back to the other interstitial
@@ -41,19 +41,19 @@ class InterstitialAdCallback extends com.google.android.gms.ads.AdListener {
     }
 
     @Override
-    public void H() {
+    public void onAdClicked() {
     }
 
     @Override
-    public void e() {
+    public void onAdImpression() {
     }
 
     /**
-     * Dismisses the loading dialog here. The intent is started from a(), not from this method.
+     * Dismisses the loading dialog here. The intent starts in onAdClosed(), not in this method.
      */
     @Override
-    public void d() {
-        interstitialAd.b();
+    public void onAdLoaded() {
+        interstitialAd.show();
         loadingDialog.dismiss();
         Log.e("admob AdLoaded", ":-");
     }

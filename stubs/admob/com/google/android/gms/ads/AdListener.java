@@ -1,27 +1,25 @@
-// Stand-in for the AdMob SDK (an ad service, not served): only the members this app calls.
+// Stand-in for the AdMob SDK, an ad service whose served build never answers a load under
+// Robolectric: only the members this app calls, under the SDK's names.
 package com.google.android.gms.ads;
 
 /** Ad events; a stand-in load only ever ends in onAdFailedToLoad. */
 public abstract class AdListener {
-    /** The ad was closed. */
-    public void a() {
+    public void onAdClosed() {
     }
 
-    public void b() {
+    public void onAdLeftApplication() {
     }
 
-    public void c() {
+    public void onAdOpened() {
     }
 
-    /** The ad was loaded. */
-    public void d() {
+    public void onAdLoaded() {
     }
 
-    public void e() {
+    public void onAdImpression() {
     }
 
-    /** The ad was clicked. */
-    public void H() {
+    public void onAdClicked() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

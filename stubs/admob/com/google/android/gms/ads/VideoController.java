@@ -1,4 +1,5 @@
-// Stand-in for the AdMob SDK (an ad service, not served): only the members this app calls.
+// Stand-in for the AdMob SDK, an ad service whose served build never answers a load under
+// Robolectric: only the members this app calls, under the SDK's names.
 package com.google.android.gms.ads;
 
 public final class VideoController {
@@ -6,13 +7,12 @@ public final class VideoController {
     }
 
     /** Whether the ad holds a video; stand-in ads hold none. */
-    public boolean a() {
+    public boolean hasVideoContent() {
         return false;
     }
 
     public abstract static class VideoLifecycleCallbacks {
-        /** The video ended. */
-        public void a() {
+        public void onVideoEnd() {
         }
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the AdMob SDK (an ad service, not served): only the members this app calls.
+// Stand-in for the AdMob SDK, an ad service whose served build never answers a load under
+// Robolectric: only the members this app calls, under the SDK's names.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
