@@ -16,6 +16,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.List;
 
+import zenneren.fullhdvideoplayer.videoplayer.R;
+
 /**
  * List-screen twin of the grid listener. It hides the placeholder, builds the ad view and swaps it
  * into the container.
@@ -35,12 +37,12 @@ class ListNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoa
     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
         placeholderLayout.setVisibility(View.GONE);
         // Inflated without a parent; it is added to the container only after all assets are bound.
-        UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(2131427364, null);
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.acitivity_admob_native, null);
         VideoController vc = unifiedNativeAd.getVideoController();
         vc.setVideoLifecycleCallbacks(new ListNativeAdVideoCallback(this));
 
-        MediaView mediaView = adView.findViewById(2131230808);
-        ImageView mainImageView = adView.findViewById(2131230806);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        ImageView mainImageView = adView.findViewById(R.id.ad_image);
         // hasVideoContent() decides which of the media view and main image view is registered; the
         // other is hidden.
         if (vc.hasVideoContent()) {
@@ -54,14 +56,14 @@ class ListNativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoa
             mainImageView.setImageDrawable(images.get(0).getDrawable());
         }
         // Asset views are registered first, because the getters below read them back to fill them.
-        adView.setHeadlineView(adView.findViewById(2131230805));
-        adView.setBodyView(adView.findViewById(2131230803));
-        adView.setCallToActionView(adView.findViewById(2131230804));
-        adView.setIconView(adView.findViewById(2131230802));
-        adView.setPriceView(adView.findViewById(2131230809));
-        adView.setStarRatingView(adView.findViewById(2131230810));
-        adView.setStoreView(adView.findViewById(2131230811));
-        adView.setAdvertiserView(adView.findViewById(2131230801));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
         ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());

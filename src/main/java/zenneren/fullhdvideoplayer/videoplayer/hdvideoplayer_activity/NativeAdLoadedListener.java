@@ -16,6 +16,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
 import java.util.List;
 
+import zenneren.fullhdvideoplayer.videoplayer.R;
+
 /**
  * Fills the native ad layout when an ad arrives, hides the placeholder and puts the finished ad
  * view into the container.
@@ -36,12 +38,12 @@ class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedL
         placeholderLayout.setVisibility(View.GONE);
         // Inflated without a parent; the view joins the container only at the end, after every
         // asset is registered and filled.
-        UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(2131427364, null);
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.acitivity_admob_native, null);
         VideoController vc = unifiedNativeAd.getVideoController();
         vc.setVideoLifecycleCallbacks(new NativeAdVideoCallback(this));
 
-        MediaView mediaView = adView.findViewById(2131230808);
-        ImageView mainImageView = adView.findViewById(2131230806);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        ImageView mainImageView = adView.findViewById(R.id.ad_image);
 
         // Depending on hasVideoContent(), one of the media view and main image view is registered
         // with the ad view, and the other is hidden.
@@ -57,14 +59,14 @@ class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedL
         }
         // Each asset view must be registered here before the getters below read it back and fill
         // it.
-        adView.setHeadlineView(adView.findViewById(2131230805));
-        adView.setBodyView(adView.findViewById(2131230803));
-        adView.setCallToActionView(adView.findViewById(2131230804));
-        adView.setIconView(adView.findViewById(2131230802));
-        adView.setPriceView(adView.findViewById(2131230809));
-        adView.setStarRatingView(adView.findViewById(2131230810));
-        adView.setStoreView(adView.findViewById(2131230811));
-        adView.setAdvertiserView(adView.findViewById(2131230801));
+        adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+        adView.setBodyView(adView.findViewById(R.id.ad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.ad_price));
+        adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(R.id.ad_store));
+        adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
         ((TextView) adView.getHeadlineView()).setText(unifiedNativeAd.getHeadline());
         ((TextView) adView.getBodyView()).setText(unifiedNativeAd.getBody());

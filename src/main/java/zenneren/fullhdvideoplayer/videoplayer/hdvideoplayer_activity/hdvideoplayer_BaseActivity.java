@@ -20,6 +20,7 @@ import com.google.android.material.navigation.NavigationView;
 
 import utils.AppActions;
 import utils.ThemePreferences;
+import zenneren.fullhdvideoplayer.videoplayer.R;
 import zenneren.fullhdvideoplayer.videoplayer.Splash.AdUnitIds;
 import zenneren.fullhdvideoplayer.videoplayer.Splash.LoadingDialog;
 import zenneren.fullhdvideoplayer.videoplayer.Splash.WebActivity;
@@ -49,17 +50,17 @@ public class hdvideoplayer_BaseActivity extends AppCompatActivity implements Nav
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         switch (item.getItemId()) {
-            case 2131230991:
+            case R.id.grid_view:
                 AppActions.handleDrawerItem(hdvideoplayer_BaseActivity.this);
                 break;
-            case 2131230992:
+            case R.id.nav_privacy:
                 startActivity(new Intent(getApplicationContext(), WebActivity.class));
                 AppActions.handleDrawerItem(hdvideoplayer_BaseActivity.this);
                 break;
-            case 2131230994: // opens the theme picker after an interstitial
+            case R.id.nav_themes: // opens the theme picker after an interstitial
                 showInterstitialAd();
                 break;
-            case 2131230993: // NightMode Switch
+            case R.id.nav_night_mode:
                 // The switch is flipped before it is read, so the mode that gets saved is the new
                 // state.
                 this.nightModeSwitch.setChecked(!this.nightModeSwitch.isChecked());
@@ -102,22 +103,22 @@ public class hdvideoplayer_BaseActivity extends AppCompatActivity implements Nav
         themePreferences = new ThemePreferences(this);
         themePreferences.applyTheme(this);
         super.onCreate(savedInstanceState);
-        setContentView(2131427406);
-        this.toolbar = findViewById(2131231155);
+        setContentView(R.layout.activity_base);
+        this.toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
-        this.drawerLayout = findViewById(2131230910);
+        this.drawerLayout = findViewById(R.id.drawer_layout);
 
         // Passes 0 for both the open and close description resources.
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, this.drawerLayout, this.toolbar, 0, 0);
         this.drawerLayout.setDrawerListener(toggle);
         toggle.syncState();
 
-        this.navigationView = findViewById(2131230995);
+        this.navigationView = findViewById(R.id.nav_view);
         this.navigationView.setNavigationItemSelectedListener(this);
 
         // The switch lives inside the night-mode menu item's action view, not in the main layout,
         // so it is looked up there.
-        this.nightModeSwitch = MenuItemCompat.getActionView(this.navigationView.getMenu().findItem(2131230993)).findViewById(2131231108);
+        this.nightModeSwitch = MenuItemCompat.getActionView(this.navigationView.getMenu().findItem(R.id.nav_night_mode)).findViewById(R.id.night_mode_switch);
         // Mirrors the stored preference on every create, including after recreate().
         if (this.themePreferences.isNightMode()) {
             this.nightModeSwitch.setChecked(true);
