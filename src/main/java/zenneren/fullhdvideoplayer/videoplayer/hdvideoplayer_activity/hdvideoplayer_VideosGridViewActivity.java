@@ -23,6 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +52,7 @@ import zenneren.fullhdvideoplayer.videoplayer.Splash.LoadingDialog;
 public class hdvideoplayer_VideosGridViewActivity extends AppCompatActivity {
 
     public Activity activity;
-    public boolean showInfo;
+    public boolean infoHidden;
     public float columnWidth;
     public String folderName = "";
     public ArrayList<HashMap<String, String>> videoList = new ArrayList();
@@ -145,7 +146,7 @@ public class hdvideoplayer_VideosGridViewActivity extends AppCompatActivity {
      */
     public void saveViewMode(Integer num) {
         this.prefs.setViewMode(num);
-        this.prefs.setViewModeChanged(Boolean.valueOf(true));
+        this.prefs.setViewModeChanged(true);
     }
 
     /**
@@ -181,7 +182,6 @@ public class hdvideoplayer_VideosGridViewActivity extends AppCompatActivity {
             } else if (this.selectedItems.size() == 0) {
                 this.actionMode.finish();
             }
-            this.displayList = this.displayList;
         }
     }
 
@@ -212,7 +212,7 @@ public class hdvideoplayer_VideosGridViewActivity extends AppCompatActivity {
         progressDialog.setMessage("Deleting...");
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
-        progressDialog.setProgressStyle(1);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setProgress(0);
         progressDialog.show();
         ProgressUpdater progressUpdater = new ProgressUpdater(this, progressDialog);
@@ -229,7 +229,6 @@ public class hdvideoplayer_VideosGridViewActivity extends AppCompatActivity {
         for (int i = 0; i < this.selectedItems.size(); i++) {
             this.displayList.remove(this.selectedItems.get(i));
             this.fullList.remove(this.selectedItems.get(i));
-            this.displayList = this.displayList;
         }
         this.selectionMode = false;
         this.selectedItems = new ArrayList<>();
@@ -326,9 +325,8 @@ public class hdvideoplayer_VideosGridViewActivity extends AppCompatActivity {
                 gridViewHolder2.selectedOverlay.setVisibility(View.GONE);
                 gridViewHolder2.unselectedIcon.setVisibility(View.VISIBLE);
             }
-            // showInfo holds the stored "info hidden" flag, so name and size are filled in only
-            // when it is false.
-            if (!showInfo) {
+            // Name and size are filled in only while video info is not hidden.
+            if (!infoHidden) {
                 gridViewHolder2.nameText.setText(new File(displayList.get(i).get("path")).getName());
                 gridViewHolder2.sizeText.setText(formatFileSize(Long.parseLong(displayList.get(i).get("size"))));
             }
@@ -366,7 +364,7 @@ public class hdvideoplayer_VideosGridViewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_videos_gridview);
         this.folderName = getIntent().getStringExtra("name");
         super.setTitle(this.folderName);
-        this.showInfo = this.prefs.isInfoHidden();
+        this.infoHidden = this.prefs.isInfoHidden();
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         // Divides the screen width in dp by the view-mode column count, then converts back to
         // pixels. A 1080 px screen at 480 dpi is 360 dp, and mode 3 gives 120 dp per column.
@@ -424,7 +422,7 @@ public class hdvideoplayer_VideosGridViewActivity extends AppCompatActivity {
 
     @Override
     public boolean onMenuOpened(int i, Menu menu) {
-        if (i == 108 && menu != null) {
+        if (i == AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR && menu != null) {
             this.optionsMenu.findItem(R.id.itemInfo).setTitle(this.prefs.isInfoHidden() ? "Show video info" : "Hide video info");
         }
         return super.onMenuOpened(i, menu);
@@ -437,25 +435,21 @@ public class hdvideoplayer_VideosGridViewActivity extends AppCompatActivity {
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        int i = 2;
         switch (menuItem.getItemId()) {
             case R.id.itemFlat:
-                i = 4;
-                saveViewMode(Integer.valueOf(i));
+                saveViewMode(4);
                 break;
             case R.id.itemInfo:
-                // showInfo is stored as the "info hidden" flag, which is how onCreate reads it
-                // back.
-                showInfo = !showInfo;
-                this.prefs.setInfoHidden(Boolean.valueOf(showInfo));
+                infoHidden = !infoHidden;
+                this.prefs.setInfoHidden(infoHidden);
                 break;
             case R.id.itemList:
-                saveViewMode(Integer.valueOf(i));
+                saveViewMode(2);
                 break;
             case R.id.itemSmallGrid:
-                saveViewMode(Integer.valueOf(3));
+                saveViewMode(3);
                 break;
-            case 16908332:
+            case android.R.id.home:
                 onBackPressed();
                 return true;
             default:
