@@ -10,8 +10,7 @@ class ErrorToastListener implements com.android.volley.Response.ErrorListener {
     }
 
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        // Duration 0 is Toast.LENGTH_SHORT; the application context is used as the toast's
-        // context.
-        Toast.makeText(this.activity.getApplicationContext(), error.getMessage(), 0).show();
+        // The application context is used as the toast's context.
+        Toast.makeText(this.activity.getApplicationContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

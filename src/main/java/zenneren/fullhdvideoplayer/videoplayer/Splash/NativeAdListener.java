@@ -1,6 +1,7 @@
 package zenneren.fullhdvideoplayer.videoplayer.Splash;
 
 import android.util.Log;
+import android.view.View;
 
 /**
  * Native ad listener: a failure hides the placeholder and logs the error code; clicks and closes
@@ -14,7 +15,7 @@ class NativeAdListener extends com.google.android.gms.ads.AdListener {
     }
 
     public void onAdFailedToLoad(int i) {
-        this.activity.nativeAdPlaceholder.setVisibility(8);
+        this.activity.nativeAdPlaceholder.setVisibility(View.GONE);
         Log.e("Dk's", "Failed to load native: " + i);
     }
 

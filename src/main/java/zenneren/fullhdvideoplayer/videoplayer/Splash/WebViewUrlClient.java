@@ -32,6 +32,6 @@ class WebViewUrlClient extends WebViewClient {
      * Shows the WebView's error description as a short toast.
      */
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        Toast.makeText(this.activity, description, 0).show();
+        Toast.makeText(this.activity, description, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,6 @@
 package zenneren.fullhdvideoplayer.videoplayer.hdvideoplayer_activity;
 
-import android.annotation.SuppressLint;
+import android.view.View;
 
 // Runnable posted by hdvideoplayer_VideoPlayerActivity that hides its zoom overlay.
 class HideOverlayRunnable implements Runnable {
@@ -11,8 +11,7 @@ class HideOverlayRunnable implements Runnable {
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public void run() {
-        activity.zoomOverlay.setVisibility(8);
+        activity.zoomOverlay.setVisibility(View.GONE);
     }
 }

@@ -16,8 +16,8 @@ class ZoomFinishedClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.zoomOverlay.setVisibility(8);
+        activity.zoomOverlay.setVisibility(View.GONE);
         activity.videoView.setZoomEnabled(false);
-        Toast.makeText(activity, "Zooming finished", 0).show();
+        Toast.makeText(activity, "Zooming finished", Toast.LENGTH_SHORT).show();
     }
 }

@@ -198,9 +198,8 @@ public class hdvideoplayer_ThemeSelectActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // 16908332 is android.R.id.home, the up arrow enabled in onCreate. It takes the same path
-        // as the back key.
-        if (item.getItemId() == 16908332) {
+        // The up arrow enabled in onCreate takes the same path as the back key.
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
         }
         return super.onOptionsItemSelected(item);

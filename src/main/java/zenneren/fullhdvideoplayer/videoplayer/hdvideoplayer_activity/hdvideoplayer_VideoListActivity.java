@@ -7,10 +7,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
@@ -236,7 +238,7 @@ public class hdvideoplayer_VideoListActivity extends hdvideoplayer_BaseActivity 
         if (requestCode == 1) {
             // An empty result means the request was interrupted. Only the first entry is checked,
             // which is the first permission in whichever array was sent.
-            if (grantResults.length <= 0 || grantResults[0] != 0) {
+            if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 boolean showRationale = ActivityCompat
                         .shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE);
                 // The dialog appears only while the system still allows a rationale. Once the user
@@ -251,13 +253,12 @@ public class hdvideoplayer_VideoListActivity extends hdvideoplayer_BaseActivity 
                     alertDialogBuilder.setCancelable(false);
                     AlertDialog alertDialog = alertDialogBuilder.create();
                     alertDialog.show();
-                    // -1 is the positive button, and unit 2 makes 18 a size in sp.
-                    alertDialog.getButton(-1).setTextSize(2, 18.0f);
+                    alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0f);
                 } else {
                     Toast.makeText(
                             getBaseContext(),
                             "Permission not granted. Kindly grant permission from settings.",
-                            0).show();
+                            Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
@@ -342,7 +343,7 @@ public class hdvideoplayer_VideoListActivity extends hdvideoplayer_BaseActivity 
             progressDialog.dismiss();
             videosLoaded = true;
             if (!result.isEmpty()) {
-                Toast.makeText(getBaseContext(), result, 0).show();
+                Toast.makeText(getBaseContext(), result, Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -355,8 +356,8 @@ public class hdvideoplayer_VideoListActivity extends hdvideoplayer_BaseActivity 
             progressDialog.setCancelable(false);
             progressDialog.show();
             if (progressDialog.getWindow() != null) {
-                // Color 0 is fully transparent, so only the custom content shows.
-                progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // Only the custom content shows.
+                progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             // Set after show because the dialog installs its own layout when first shown, which
             // would replace content set earlier.

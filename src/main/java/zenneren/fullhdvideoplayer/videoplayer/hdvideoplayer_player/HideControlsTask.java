@@ -1,6 +1,6 @@
 package zenneren.fullhdvideoplayer.videoplayer.hdvideoplayer_player;
 
-import android.annotation.SuppressLint;
+import android.view.View;
 
 class HideControlsTask implements Runnable {
     final VideoPlayer_VideoPlayer player;
@@ -10,12 +10,10 @@ class HideControlsTask implements Runnable {
     }
 
     @Override
-    @SuppressLint({"WrongConstant"})
     public void run() {
-        // 8 is View.GONE, so the frames also give up their layout space. This raw constant is why
-        // the lint check is suppressed.
-        this.player.controlsFrame.setVisibility(8);
-        this.player.secondaryControlsFrame.setVisibility(8);
+        // Gone, the frames also give up their layout space.
+        this.player.controlsFrame.setVisibility(View.GONE);
+        this.player.secondaryControlsFrame.setVisibility(View.GONE);
         // While isLocked() is true, the system UI is left as it is.
         if (!this.player.isLocked()) {
             this.player.hideSystemUi();

@@ -2,6 +2,7 @@ package zenneren.fullhdvideoplayer.videoplayer.hdvideoplayer_player;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 class ViewHideAnimListener extends AnimatorListenerAdapter {
     final VideoPlayer_VideoPlayer player;
@@ -13,7 +14,7 @@ class ViewHideAnimListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         if (this.player.overlayView != null) {
-            this.player.overlayView.setVisibility(8);
+            this.player.overlayView.setVisibility(View.GONE);
         }
     }
 }

@@ -2,6 +2,7 @@ package zenneren.fullhdvideoplayer.videoplayer.hdvideoplayer_player;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 class ViewHideAnimListener2 extends AnimatorListenerAdapter {
     final VideoPlayer_VideoPlayer player;
@@ -13,7 +14,7 @@ class ViewHideAnimListener2 extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         if (this.player.hintView != null) {
-            this.player.hintView.setVisibility(8);
+            this.player.hintView.setVisibility(View.GONE);
         }
     }
 }
