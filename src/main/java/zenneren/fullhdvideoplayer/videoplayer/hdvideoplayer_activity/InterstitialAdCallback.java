@@ -5,7 +5,7 @@ import android.util.Log;
 
 import zenneren.fullhdvideoplayer.videoplayer.Splash.LoadingDialog;
 
-// AdMob interstitial listener used before launching a selected video.
+// AdMob interstitial listener used before opening a folder.
 class InterstitialAdCallback extends com.google.android.gms.ads.AdListener {
 
     final hdvideoplayer_VideoListActivity activity;

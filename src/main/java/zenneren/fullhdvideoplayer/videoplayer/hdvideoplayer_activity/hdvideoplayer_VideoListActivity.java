@@ -73,7 +73,7 @@ public class hdvideoplayer_VideoListActivity extends hdvideoplayer_BaseActivity 
         InterstitialAd interstitialAd = new InterstitialAd(getApplicationContext(),
                 AdUnitIds.facebookInterstitialId);
         interstitialAd.setAdListener(
-                new FacebookInterstitialListener2(
+                new ListFacebookInterstitialListener(
                         this, progress, intent, interstitialAd
                 )
         );

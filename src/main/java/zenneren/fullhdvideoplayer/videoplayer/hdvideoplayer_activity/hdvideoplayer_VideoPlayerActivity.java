@@ -58,7 +58,7 @@ public class hdvideoplayer_VideoPlayerActivity extends AppCompatActivity impleme
             new AlertDialog.Builder(this)
                     .setMessage("Allow drawing over other apps to keep playing in a window.")
                     .setPositiveButton("Allow", new OverlayPermissionListener(this))
-                    .setNegativeButton("Cancel", new CancelClickListener2(this))
+                    .setNegativeButton("Cancel", new OverlayCancelClickListener(this))
                     .show();
         }
         if (VideoUtils.hasPermissions(this, PERMISSIONS)) {

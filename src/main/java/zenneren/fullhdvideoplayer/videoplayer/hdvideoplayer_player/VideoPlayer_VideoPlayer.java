@@ -156,7 +156,7 @@ public class VideoPlayer_VideoPlayer extends FrameLayout implements MediaPlayer.
             overlayView.animate().alpha(0f).setListener(new ViewHideAnimListener(this));
         }
         if (hintView.getVisibility() == View.VISIBLE) {
-            hintView.animate().alpha(0f).setListener(new ViewHideAnimListener2(this));
+            hintView.animate().alpha(0f).setListener(new HintHideAnimListener(this));
         }
     }
 

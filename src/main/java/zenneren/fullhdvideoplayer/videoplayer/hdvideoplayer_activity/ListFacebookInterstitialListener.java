@@ -10,15 +10,15 @@ import com.facebook.ads.InterstitialAdListener;
 
 import zenneren.fullhdvideoplayer.videoplayer.Splash.LoadingDialog;
 
-// Facebook interstitial listener used before launching a selected video.
-class FacebookInterstitialListener2 implements InterstitialAdListener {
+// Facebook interstitial listener used before opening a folder.
+class ListFacebookInterstitialListener implements InterstitialAdListener {
 
     final hdvideoplayer_VideoListActivity activity;
     final InterstitialAd interstitialAd;
     final LoadingDialog loadingDialog;
     final Intent intent;
 
-    FacebookInterstitialListener2(hdvideoplayer_VideoListActivity videoListActivity, LoadingDialog loadingDialog, Intent intent, InterstitialAd interstitialAd) {
+    ListFacebookInterstitialListener(hdvideoplayer_VideoListActivity videoListActivity, LoadingDialog loadingDialog, Intent intent, InterstitialAd interstitialAd) {
         this.activity=videoListActivity;
         this.loadingDialog = loadingDialog;
         this.intent = intent;

@@ -4,10 +4,10 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
-class ViewHideAnimListener2 extends AnimatorListenerAdapter {
+class HintHideAnimListener extends AnimatorListenerAdapter {
     final VideoPlayer_VideoPlayer player;
 
-    ViewHideAnimListener2(VideoPlayer_VideoPlayer player) {
+    HintHideAnimListener(VideoPlayer_VideoPlayer player) {
         this.player = player;
     }
 

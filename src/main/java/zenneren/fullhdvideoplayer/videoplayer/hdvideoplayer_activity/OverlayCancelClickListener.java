@@ -2,10 +2,10 @@ package zenneren.fullhdvideoplayer.videoplayer.hdvideoplayer_activity;
 
 import android.content.DialogInterface;
 
-class CancelClickListener2 implements DialogInterface.OnClickListener {
+class OverlayCancelClickListener implements DialogInterface.OnClickListener {
     final hdvideoplayer_VideoPlayerActivity activity;
 
-    CancelClickListener2(hdvideoplayer_VideoPlayerActivity activity) {
+    OverlayCancelClickListener(hdvideoplayer_VideoPlayerActivity activity) {
         this.activity = activity;
     }
 
