@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,7 +54,7 @@ public class VideoGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         View view = holder.itemView;
         final HashMap<String, String> folder = gridItems.get(position);
         if (folder == null) {
-            activity.loadNativeAd((LinearLayout) view.findViewById(R.id.infoBar), (RelativeLayout) view.findViewById(R.id.relBottom));
+            activity.loadNativeAd(view.findViewById(R.id.infoBar), view.findViewById(R.id.relBottom));
             return;
         }
         ImageView thumbnail = view.findViewById(R.id.thumbnail);

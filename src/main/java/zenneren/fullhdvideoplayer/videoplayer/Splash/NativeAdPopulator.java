@@ -41,7 +41,7 @@ class NativeAdPopulator implements com.google.android.gms.ads.formats.UnifiedNat
             adView.setImageView(mainImageView);
             mediaView.setVisibility(8);
             // Needs getImages() to hold at least one entry, or get(0) throws.
-            mainImageView.setImageDrawable(((com.google.android.gms.ads.formats.NativeAd.Image) unifiedNativeAd.getImages().get(0)).getDrawable());
+            mainImageView.setImageDrawable(unifiedNativeAd.getImages().get(0).getDrawable());
         }
         // Asset views are registered first, because the getters used below return what these calls
         // set.

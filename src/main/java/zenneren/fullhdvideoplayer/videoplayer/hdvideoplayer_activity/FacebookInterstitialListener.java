@@ -20,8 +20,8 @@ class FacebookInterstitialListener implements InterstitialAdListener {
     final Intent nextIntent;
     final InterstitialAd interstitialAd;
 
-    FacebookInterstitialListener(hdvideoplayer_VideosGridViewActivity _acivity, LoadingDialog _loadingDialog, Intent _nextIntent, InterstitialAd _interstitialAd) {
-        activity = _acivity;
+    FacebookInterstitialListener(hdvideoplayer_VideosGridViewActivity _activity, LoadingDialog _loadingDialog, Intent _nextIntent, InterstitialAd _interstitialAd) {
+        activity = _activity;
         loadingDialog = _loadingDialog;
         nextIntent = _nextIntent;
         interstitialAd = _interstitialAd;

@@ -11,8 +11,8 @@ class GridItemClickListener implements View.OnClickListener {
     final hdvideoplayer_VideosGridViewActivity.VideoGridAdapter adapter;
     final int position;
 
-    GridItemClickListener(hdvideoplayer_VideosGridViewActivity.VideoGridAdapter _adpter, int _position) {
-        adapter = _adpter;
+    GridItemClickListener(hdvideoplayer_VideosGridViewActivity.VideoGridAdapter _adapter, int _position) {
+        adapter = _adapter;
         position = _position;
     }
 

@@ -55,11 +55,11 @@ public class hdvideoplayer_VideosGridViewActivity extends AppCompatActivity {
     public boolean infoHidden;
     public float columnWidth;
     public String folderName = "";
-    public ArrayList<HashMap<String, String>> videoList = new ArrayList();
+    public ArrayList<HashMap<String, String>> videoList = new ArrayList<>();
     public Menu dummyMenu;
     public RecyclerView recyclerView;
     public VideoGridAdapter adapter;
-    public ArrayList<HashMap<String, String>> displayList = new ArrayList();
+    public ArrayList<HashMap<String, String>> displayList = new ArrayList<>();
 
     public boolean selectionMode = false;
 
@@ -69,7 +69,7 @@ public class hdvideoplayer_VideosGridViewActivity extends AppCompatActivity {
 
     private ThemePreferences prefs;
     private Menu optionsMenu;
-    public ArrayList<HashMap<String, String>> fullList = new ArrayList();
+    public ArrayList<HashMap<String, String>> fullList = new ArrayList<>();
     private com.google.android.gms.ads.AdLoader.Builder adLoader;
 
     public final Handler handler = new Handler();
