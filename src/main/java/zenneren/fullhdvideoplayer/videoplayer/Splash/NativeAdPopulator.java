@@ -33,7 +33,7 @@ class NativeAdPopulator implements com.google.android.gms.ads.formats.UnifiedNat
         vc.setVideoLifecycleCallbacks(new MediaContentCallback(this));
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
-        // When hasVideoContent() is true the media view is used and the image view is hidden.
+        // With hasVideoContent() the media view is used and the image view is hidden (8 = GONE).
         if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(8);
